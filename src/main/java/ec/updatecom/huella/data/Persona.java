@@ -43,9 +43,9 @@ public class Persona {
 		// Stores the caller's array itself, so later changes to it show in data and in ToBytes.
 		data = tplData;
 		tpls = new DPFPTemplate[tplData.length];
-		for (byte[] b64data : tplData) {
+		for (byte[] raw : tplData) {
 			tpls[count] = DPFPGlobal.getTemplateFactory().createTemplate();
-			tpls[count].deserialize(b64data);
+			tpls[count].deserialize(raw);
 			count++;
 		}
 	}
