@@ -47,8 +47,7 @@ public class SistemaHuellas {
 	 * @return
 	 */
 	public static boolean Comparar(String data, Persona compararCon){
-		Huella confirmar = new Huella(data);
-		return compararCon.Comparar(confirmar);
+		return compararCon.Comparar(new Huella(data));
 	}
 	
 	/**

@@ -14,9 +14,8 @@ public class Huella {
 	 * immediately.
 	 */
 	public Huella(String data){
-		byte[] tmp = Base64.decodeBase64(data);
         _set = DPFPGlobal.getFeatureSetFactory().createFeatureSet();
-        _set.deserialize(tmp);
+        _set.deserialize(Base64.decodeBase64(data));
 	}
 	
 	public DPFPFeatureSet getSet() {
